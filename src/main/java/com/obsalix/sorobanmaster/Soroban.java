@@ -3892,7 +3892,7 @@ public class Soroban extends Activity {
         Integer I = (new Random().nextInt(D) + 10);
         if (I >= 100) I = I - 10;
         if (!setOfTrainingNumber.contains(I)) return I;
-        else getRandom(Count);
+        else I = getRandom(Count);
         return I;
     }
 

@@ -1,6 +1,5 @@
 package com.obsalix.sorobanmaster;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -116,8 +115,7 @@ public class LevelsTest {
         assertFalse(levels.isFinishing());
 
         levels.findViewById(R.id.close).performClick();
-        Dialog again = ShadowDialog.getLatestDialog();
-        ((AlertDialog) again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(Screens.started(levels).hasCategory(Intent.CATEGORY_HOME));
         assertTrue(levels.isFinishing());

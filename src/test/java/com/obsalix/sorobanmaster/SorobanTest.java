@@ -57,6 +57,28 @@ public class SorobanTest {
         return seen;
     }
 
+    /**
+     * Answers the first ones of the five training questions, each in its steps and with no hint
+     * on the screen, skips the others, and returns each question as "asked n/5".
+     */
+    private static List<String> answerThenSkip(Soroban soroban, int answered, int steps) {
+        List<String> asked = new ArrayList<>();
+        for (int question = 1; question <= 5; question++) {
+            asked.add(soroban.requiredNumber.getText() + " " + soroban.tvScore.getText());
+            if (question <= answered) {
+                for (int step = 0; step < steps; step++) {
+                    assertEquals(Arrays.asList(), Abacus.hints(soroban));
+                    Abacus.answer(soroban);
+                }
+                assertEquals(View.VISIBLE, soroban.true_sign.getVisibility());
+                Abacus.waitMillis(2000);
+            } else {
+                soroban.skip_level.performClick();
+            }
+        }
+        return asked;
+    }
+
     private static void assertBeadsStopped(Soroban soroban) {
         int before = Abacus.shown(soroban);
         View bead = Abacus.bead(soroban, 10, 5);
@@ -145,20 +167,14 @@ public class SorobanTest {
     public void trainingLevelOnePassesWithThreeOfFiveAndUnlocksLevelTwo() {
         Screens.saveProgress(1, 1);
         Soroban soroban = Abacus.open(1, R.id.trainingImageView);
+        List<String> asked = answerThenSkip(soroban, 3, 1);
+
         Set<String> targets = new HashSet<>();
-
         for (int question = 1; question <= 5; question++) {
-            assertEquals(question + "/5", soroban.tvScore.getText().toString());
-            targets.add(soroban.requiredNumber.getText().toString());
-            if (question <= 3) {
-                Abacus.answer(soroban);
-                assertEquals(View.VISIBLE, soroban.true_sign.getVisibility());
-                Abacus.waitMillis(2000);
-            } else {
-                soroban.skip_level.performClick();
-            }
+            String[] shown = asked.get(question - 1).split(" ");
+            assertEquals(question + "/5", shown[1]);
+            targets.add(shown[0]);
         }
-
         assertEquals(new HashSet<>(Arrays.asList("0", "1", "2", "3", "4")), targets);
         assertEquals("Score: ", soroban.score.getText().toString());
         assertEquals("3/5", soroban.tvScore.getText().toString());
@@ -176,14 +192,7 @@ public class SorobanTest {
         Screens.saveProgress(1, 1);
         Soroban soroban = Abacus.open(1, R.id.trainingImageView);
 
-        for (int question = 1; question <= 5; question++) {
-            if (question <= 2) {
-                Abacus.answer(soroban);
-                Abacus.waitMillis(2000);
-            } else {
-                soroban.skip_level.performClick();
-            }
-        }
+        answerThenSkip(soroban, 2, 1);
 
         assertEquals("2/5", soroban.tvScore.getText().toString());
         assertEquals("Oops you failed, Try Again!", ShadowToast.getTextOfLatestToast());
@@ -223,19 +232,7 @@ public class SorobanTest {
         Screens.saveProgress(11, 1);
         Soroban soroban = Abacus.open(11, R.id.trainingImageView);
 
-        for (int exercise = 1; exercise <= 5; exercise++) {
-            assertEquals(exercise + "/5", soroban.tvScore.getText().toString());
-            if (exercise <= 3) {
-                for (int step = 0; step < 3; step++) {
-                    assertEquals(Arrays.asList(), Abacus.hints(soroban));
-                    Abacus.answer(soroban);
-                }
-                assertEquals(View.VISIBLE, soroban.true_sign.getVisibility());
-                Abacus.waitMillis(2000);
-            } else {
-                soroban.skip_level.performClick();
-            }
-        }
+        answerThenSkip(soroban, 3, 3);
 
         assertEquals("Score: ", soroban.score.getText().toString());
         assertEquals("3/5", soroban.tvScore.getText().toString());
@@ -363,16 +360,7 @@ public class SorobanTest {
         Screens.saveProgress(12, 1);
         Soroban soroban = Abacus.open(12, R.id.trainingImageView);
 
-        for (int exercise = 1; exercise <= 5; exercise++) {
-            if (exercise <= 2) {
-                for (int step = 0; step < 3; step++) {
-                    Abacus.answer(soroban);
-                }
-                Abacus.waitMillis(2000);
-            } else {
-                soroban.skip_level.performClick();
-            }
-        }
+        answerThenSkip(soroban, 2, 3);
 
         assertEquals("2/5", soroban.tvScore.getText().toString());
         assertEquals("Oops you failed, Try Again!", ShadowToast.getTextOfLatestToast());

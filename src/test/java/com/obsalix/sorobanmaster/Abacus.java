@@ -22,10 +22,7 @@ final class Abacus {
 
     /** Opens learning or training of a level from Levels and Categories, as the user does. */
     static Soroban open(int level, int categoryId) {
-        Levels levels = Screens.launch();
-        levels.findViewById(levels.getResources().getIdentifier("level" + level, "id",
-                levels.getPackageName())).performClick();
-        Categories categories = (Categories) Screens.follow(levels);
+        Categories categories = Screens.categoriesFor(level);
         categories.findViewById(categoryId).performClick();
         return (Soroban) Screens.follow(categories);
     }

@@ -14,20 +14,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 
-    /** Opens Categories the way the user does: a tap on the level in Levels. */
-    private static Categories categoriesFor(int level) {
-        Levels levels = Screens.launch();
-        levels.findViewById(new int[]{R.id.level1, R.id.level2, R.id.level3, R.id.level4,
-                R.id.level5, R.id.level6, R.id.level7, R.id.level8, R.id.level9, R.id.level10,
-                R.id.level11, R.id.level12, R.id.level13, R.id.level14, R.id.level15}[level - 1])
-                .performClick();
-        return (Categories) Screens.follow(levels);
-    }
-
     @Test
     public void learningOpensSorobanInLearningModeForTheLevel() {
         Screens.saveProgress(4, 0);
-        Categories categories = categoriesFor(4);
+        Categories categories = Screens.categoriesFor(4);
 
         categories.findViewById(R.id.learningImageView).performClick();
 
@@ -40,7 +30,7 @@ public class CategoriesTest {
     @Test
     public void trainingOpensOnceTheLevelIsPassed() {
         Screens.saveProgress(5, 0);
-        Categories categories = categoriesFor(4);
+        Categories categories = Screens.categoriesFor(4);
         View training = categories.findViewById(R.id.trainingImageView);
 
         training.performClick();
@@ -55,14 +45,14 @@ public class CategoriesTest {
     public void everyLevelsTrainingWaitsForTheNextLevel() {
         for (int level = 1; level <= 15; level++) {
             Screens.saveProgress(level, 0);
-            Categories locked = categoriesFor(level);
+            Categories locked = Screens.categoriesFor(level);
             View training = locked.findViewById(R.id.trainingImageView);
             training.performClick();
             assertTrue("level " + level, training.getAlpha() < 1f);
             assertNull("level " + level, Screens.started(locked));
 
             Screens.saveProgress(level + 1, 0);
-            Categories passed = categoriesFor(level);
+            Categories passed = Screens.categoriesFor(level);
             passed.findViewById(R.id.trainingImageView).performClick();
             assertEquals("level " + level, level, Screens.started(passed).getIntExtra("Level", 0));
         }
@@ -71,7 +61,7 @@ public class CategoriesTest {
     @Test
     public void finishedLearningOpensTrainingOnTheCurrentLevel() {
         Screens.saveProgress(9, 1);
-        Categories categories = categoriesFor(9);
+        Categories categories = Screens.categoriesFor(9);
         View training = categories.findViewById(R.id.trainingImageView);
 
         training.performClick();
@@ -82,12 +72,12 @@ public class CategoriesTest {
 
     @Test
     public void backImageAndBackKeyOpenLevels() {
-        Categories categories = categoriesFor(1);
+        Categories categories = Screens.categoriesFor(1);
         categories.findViewById(R.id.back).performClick();
         assertEquals(Levels.class.getName(), Screens.started(categories).getComponent().getClassName());
         assertTrue(categories.isFinishing());
 
-        Categories again = categoriesFor(1);
+        Categories again = Screens.categoriesFor(1);
         Screens.pressBack(again);
         assertEquals(Levels.class.getName(), Screens.started(again).getComponent().getClassName());
     }

@@ -25,10 +25,6 @@ import static android.os.Looper.getMainLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
 
-    private static final int[] LEVEL_IDS = {R.id.level1, R.id.level2, R.id.level3, R.id.level4,
-            R.id.level5, R.id.level6, R.id.level7, R.id.level8, R.id.level9, R.id.level10,
-            R.id.level11, R.id.level12, R.id.level13, R.id.level14, R.id.level15};
-
     @Test
     public void launcherIntentOpensLevelsWithOnlyLevelOneOpen() {
         Levels levels = Screens.launch();
@@ -61,7 +57,7 @@ public class LevelsTest {
         Levels levels = Screens.launch();
 
         for (int n = 1; n <= 15; n++) {
-            View level = levels.findViewById(LEVEL_IDS[n - 1]);
+            View level = Screens.levelButton(levels, n);
             level.performClick();
             Intent started = Screens.started(levels);
             if (n <= 7) {

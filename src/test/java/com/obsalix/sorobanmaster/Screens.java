@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,18 @@ final class Screens {
     static Levels launch() {
         Context app = RuntimeEnvironment.getApplication();
         return (Levels) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    static View levelButton(Levels levels, int level) {
+        return levels.findViewById(levels.getResources().getIdentifier("level" + level, "id",
+                levels.getPackageName()));
+    }
+
+    /** Opens Categories the way the user does: a tap on the level in Levels. */
+    static Categories categoriesFor(int level) {
+        Levels levels = launch();
+        levelButton(levels, level).performClick();
+        return (Categories) follow(levels);
     }
 
     static Activity open(Intent intent) {

@@ -4209,7 +4209,7 @@ public class Soroban extends Activity {
         if (((level == 1 || level == 2 || level == 3 || level == 4 || level == 5) && ((type == 2 && learningCounter <= 5) || (type == 3 && trainingCounter <= 5)))){
             return (readSoroban() == Integer.parseInt(requiredNumber.getText().toString())) ? true : false;
         } else if (level == 6 || level == 7 || level == 8 || level == 9 || level == 10) {
-            if (type == 2 && learningCounter <= 5){
+            if (type == 2 && learningCounter < 5){
                 Exercise2 exercise = setOfLearningNumber2.get(learningCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     // Arrows from the previous hint are removed before the next phase, so old
@@ -4229,7 +4229,7 @@ public class Soroban extends Activity {
                     learningCounter++;
                     return true;
                     }
-            } else if (trainingCounter <= 5){
+            } else if (type == 3 && trainingCounter < 5){
                 Exercise2 exercise = setOfTrainingNumber2.get(trainingCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     if (Arrows != null){
@@ -4246,7 +4246,7 @@ public class Soroban extends Activity {
                 }
             }
         } else if (level == 11 || level == 12 || level == 13 || level == 14 || level == 15){
-            if (type == 2 && learningCounter <= 5){
+            if (type == 2 && learningCounter < 5){
                 Exercise3 exercise = setOfLearningNumber3.get(learningCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     if (Arrows != null){
@@ -4275,7 +4275,7 @@ public class Soroban extends Activity {
                     learningCounter++;
                     return true;
                 }
-            } else if (type == 3 && trainingCounter <= 5){
+            } else if (type == 3 && trainingCounter < 5){
                 Exercise3 exercise = setOfTrainingNumber3.get(trainingCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     if (Arrows != null){

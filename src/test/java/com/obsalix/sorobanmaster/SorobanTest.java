@@ -241,6 +241,29 @@ public class SorobanTest {
     }
 
     @Test
+    public void beadMovedInThePauseAfterTheFifthExerciseLeavesTheEndAsItWas() {
+        Screens.saveProgress(11, 1);
+        Soroban learning = Abacus.open(6, R.id.learningImageView);
+        Soroban training = Abacus.open(11, R.id.trainingImageView);
+        for (Soroban soroban : new Soroban[]{learning, training}) {
+            int ticks = 0;
+            while (ticks < 5) {
+                Abacus.answer(soroban);
+                if (soroban.true_sign.getVisibility() == View.VISIBLE && ++ticks < 5) {
+                    Abacus.waitMillis(2000);
+                }
+            }
+            Abacus.drag(Abacus.bead(soroban, 10, 5), beadHeight(soroban));
+            Abacus.waitMillis(2000);
+        }
+
+        assertEquals(View.VISIBLE, learning.click_to_training.getVisibility());
+        assertEquals("5/5", training.tvScore.getText().toString());
+        assertEquals(View.VISIBLE, training.victory.getVisibility());
+        assertEquals(12, Screens.prefs().getInt("level", 1));
+    }
+
+    @Test
     public void backOnLearningAndTrainingOpensCategoriesOfTheLevel() {
         Screens.saveProgress(8, 1);
         for (int category : new int[]{R.id.learningImageView, R.id.trainingImageView}) {

@@ -199,9 +199,6 @@ public class Soroban extends Activity {
     /**
      * The counters start at zero for each new instance of this activity.
      *
-     * Boxed counters stay null until startLearning or startTraining sets them. The "< 5" checks
-     * and the "++" unbox them, so those methods must run first.
-     *
      * These index the learning and training exercise lists, and checkAbacus increments them after
      * each final answer.
      *

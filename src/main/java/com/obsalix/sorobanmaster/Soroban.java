@@ -251,7 +251,7 @@ public class Soroban extends Activity {
             // Bundle.getInt gives 0 for a missing key, so a missing "Type" matches no branch. This
             // local type hides the field of the same name, and the field is not read or set here.
             int type = extras.getInt("Type");
-            if(type == 1) {
+            if(type == Constants.Soroban) {
                 Intent intent = new Intent(this, Levels.class);
                 // NEW_TASK together with CLEAR_TASK clears the current task, so the started screen
                 // becomes its only activity. NO_ANIMATION skips the transition.
@@ -259,7 +259,7 @@ public class Soroban extends Activity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
-            } else if(type == 2 || type == 3) {
+            } else if(type == Constants.Learning || type == Constants.Training) {
                 Intent intent = new Intent(this, Categories.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -970,11 +970,11 @@ public class Soroban extends Activity {
      * is then read.
      */
     void initLevels() {
-        if (type == 2) {
+        if (type == Constants.Learning) {
             startLearning(level);
-        } else if (type == 3) {
+        } else if (type == Constants.Training) {
             startTraining(level);
-        } else if (type == 1) {
+        } else if (type == Constants.Soroban) {
             // The ad shows only if its asynchronous load has finished. Otherwise just the log line
             // runs, and the mode still continues.
             if (mInterstitialAd.isLoaded()) {
@@ -1168,7 +1168,7 @@ public class Soroban extends Activity {
                         // The value is read on every move, but only type 1 shows it live in
                         // requiredNumber.
                         Integer abacusValue = readSoroban();
-                        if (type == 1)
+                        if (type == Constants.Soroban)
                             requiredNumber.setText(abacusValue.toString());
                         break;
 
@@ -1221,7 +1221,7 @@ public class Soroban extends Activity {
 
                         // The answer is checked only after the snap, so checkAbacus sees rest
                         // positions and never a half-dragged bead.
-                        if (type == 2 && checkAbacus() == true) {
+                        if (type == Constants.Learning && checkAbacus() == true) {
                             // The sign's visibility works as a guard. While it is shown during the
                             // 2000 ms pause, another correct release neither plays the sound again
                             // nor schedules a second next question.
@@ -1250,7 +1250,7 @@ public class Soroban extends Activity {
                                     }
                                 }, 2000);
                             }
-                        } else if (type == 3 && checkAbacus() == true) {
+                        } else if (type == Constants.Training && checkAbacus() == true) {
 
                             if (true_sign.getVisibility() == View.INVISIBLE) {
                                 if (Arrows != null) {
@@ -1419,7 +1419,7 @@ public class Soroban extends Activity {
                         }
 
                         Integer abacusValue = readSoroban();
-                        if (type == 1)
+                        if (type == Constants.Soroban)
                             requiredNumber.setText(abacusValue.toString());
                         break;
                     case MotionEvent.ACTION_UP:
@@ -1469,7 +1469,7 @@ public class Soroban extends Activity {
                             MovedView.setLayoutParams(lParams4);
                         }
 
-                        if (type == 2 && checkAbacus() == true) {
+                        if (type == Constants.Learning && checkAbacus() == true) {
                             if (true_sign.getVisibility() == View.INVISIBLE) {
 
                                 if (Arrows != null) {
@@ -1490,7 +1490,7 @@ public class Soroban extends Activity {
                                     }
                                 }, 2000);
                             }
-                        } else if (type == 3 && checkAbacus() == true) {
+                        } else if (type == Constants.Training && checkAbacus() == true) {
 
                             if (true_sign.getVisibility() == View.INVISIBLE) {
                                 if (Arrows != null) {
@@ -1656,7 +1656,7 @@ public class Soroban extends Activity {
                         }
 
                         Integer abacusValue = readSoroban();
-                        if (type == 1)
+                        if (type == Constants.Soroban)
                             requiredNumber.setText(abacusValue.toString());
                         break;
                     case MotionEvent.ACTION_UP:
@@ -1706,7 +1706,7 @@ public class Soroban extends Activity {
                             ImageViewToMove4.setLayoutParams(lParams4);
                         }
 
-                        if (type == 2 && checkAbacus() == true) {
+                        if (type == Constants.Learning && checkAbacus() == true) {
                             if (true_sign.getVisibility() == View.INVISIBLE) {
 
                                 if (Arrows != null) {
@@ -1727,7 +1727,7 @@ public class Soroban extends Activity {
                                     }
                                 }, 2000);
                             }
-                        } else if (type == 3 && checkAbacus() == true) {
+                        } else if (type == Constants.Training && checkAbacus() == true) {
 
                             if (true_sign.getVisibility() == View.INVISIBLE) {
                                 if (Arrows != null) {
@@ -1890,7 +1890,7 @@ public class Soroban extends Activity {
                         }
 
                         Integer abacusValue = readSoroban();
-                        if (type == 1)
+                        if (type == Constants.Soroban)
                             requiredNumber.setText(abacusValue.toString());
                         break;
                     case MotionEvent.ACTION_UP:
@@ -1940,7 +1940,7 @@ public class Soroban extends Activity {
                             ImageViewToMove3.setLayoutParams(lParams3);
                         }
 
-                        if (type == 2 && checkAbacus() == true) {
+                        if (type == Constants.Learning && checkAbacus() == true) {
                             if (true_sign.getVisibility() == View.INVISIBLE) {
 
                                 if (Arrows != null) {
@@ -1961,7 +1961,7 @@ public class Soroban extends Activity {
                                     }
                                 }, 2000);
                             }
-                        } else if (type == 3 && checkAbacus() == true) {
+                        } else if (type == Constants.Training && checkAbacus() == true) {
 
                             if (true_sign.getVisibility() == View.INVISIBLE) {
                                 if (Arrows != null) {
@@ -2023,7 +2023,7 @@ public class Soroban extends Activity {
                         }
 
                         Integer abacusValue = readSoroban();
-                        if (type == 1)
+                        if (type == Constants.Soroban)
                             requiredNumber.setText(abacusValue.toString());
                         break;
                     case MotionEvent.ACTION_UP:
@@ -2043,7 +2043,7 @@ public class Soroban extends Activity {
 
                         }
 
-                        if (type == 2 && checkAbacus() == true) {
+                        if (type == Constants.Learning && checkAbacus() == true) {
                             if (true_sign.getVisibility() == View.INVISIBLE) {
 
                                 if (Arrows != null) {
@@ -2064,7 +2064,7 @@ public class Soroban extends Activity {
                                     }
                                 }, 2000);
                             }
-                        } else if (type == 3 && checkAbacus() == true) {
+                        } else if (type == Constants.Training && checkAbacus() == true) {
 
                             if (true_sign.getVisibility() == View.INVISIBLE) {
                                 if (Arrows != null) {
@@ -4170,7 +4170,7 @@ public class Soroban extends Activity {
         // the operation followed by the next operand.
         if (!firstNumberShown) {
             requiredNumber.setText("" + exercise.firstNumber);
-            if (type == 3)
+            if (type == Constants.Training)
                 tvScore.setText(trainingCounter + 1 + "/5");
         } else
             requiredNumber.setText("" + exercise.operation + exercise.secondNumber);
@@ -4179,7 +4179,7 @@ public class Soroban extends Activity {
     void showExercise(Exercise3 exercise){
         if (!firstNumberShown) {
             requiredNumber.setText("" + exercise.firstNumber);
-            if (type == 3)
+            if (type == Constants.Training)
                 tvScore.setText(trainingCounter + 1 + "/5");
         } else {
             // Phase two shows operation1 with the second operand, and phase three shows operation2
@@ -4203,10 +4203,10 @@ public class Soroban extends Activity {
         // Levels 1 to 5 compare the reading with the text on screen, so requiredNumber must hold a
         // plain integer here, since Integer.parseInt throws on anything else. The counter of the
         // active type is unboxed in this test, so it must be non-null.
-        if (((level == 1 || level == 2 || level == 3 || level == 4 || level == 5) && ((type == 2 && learningCounter <= 5) || (type == 3 && trainingCounter <= 5)))){
+        if (((level == 1 || level == 2 || level == 3 || level == 4 || level == 5) && ((type == Constants.Learning && learningCounter <= 5) || (type == Constants.Training && trainingCounter <= 5)))){
             return (readSoroban() == Integer.parseInt(requiredNumber.getText().toString())) ? true : false;
         } else if (level == 6 || level == 7 || level == 8 || level == 9 || level == 10) {
-            if (type == 2 && learningCounter < 5){
+            if (type == Constants.Learning && learningCounter < 5){
                 Exercise2 exercise = setOfLearningNumber2.get(learningCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     // Arrows from the previous hint are removed before the next phase, so old
@@ -4226,7 +4226,7 @@ public class Soroban extends Activity {
                     learningCounter++;
                     return true;
                     }
-            } else if (type == 3 && trainingCounter < 5){
+            } else if (type == Constants.Training && trainingCounter < 5){
                 Exercise2 exercise = setOfTrainingNumber2.get(trainingCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     if (Arrows != null){
@@ -4243,7 +4243,7 @@ public class Soroban extends Activity {
                 }
             }
         } else if (level == 11 || level == 12 || level == 13 || level == 14 || level == 15){
-            if (type == 2 && learningCounter < 5){
+            if (type == Constants.Learning && learningCounter < 5){
                 Exercise3 exercise = setOfLearningNumber3.get(learningCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     if (Arrows != null){
@@ -4272,7 +4272,7 @@ public class Soroban extends Activity {
                     learningCounter++;
                     return true;
                 }
-            } else if (type == 3 && trainingCounter < 5){
+            } else if (type == Constants.Training && trainingCounter < 5){
                 Exercise3 exercise = setOfTrainingNumber3.get(trainingCounter);
                 if (readSoroban() == exercise.firstNumber && firstNumberShown == false){
                     if (Arrows != null){

@@ -95,7 +95,7 @@ public class Levels extends Activity {
         level1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setClickListener(1);
+                openCategories(1);
             }
         });
 
@@ -110,7 +110,7 @@ public class Levels extends Activity {
             level2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(2);
+                    openCategories(2);
                 }
             });
         }
@@ -120,7 +120,7 @@ public class Levels extends Activity {
             level3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(3);
+                    openCategories(3);
                 }
             });
         }
@@ -130,7 +130,7 @@ public class Levels extends Activity {
             level4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(4);
+                    openCategories(4);
                 }
             });
         }
@@ -140,7 +140,7 @@ public class Levels extends Activity {
             level5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(5);
+                    openCategories(5);
                 }
             });
         }
@@ -150,7 +150,7 @@ public class Levels extends Activity {
             level6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(6);
+                    openCategories(6);
                 }
             });
         }
@@ -160,7 +160,7 @@ public class Levels extends Activity {
             level7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(7);
+                    openCategories(7);
                 }
             });
         }
@@ -170,7 +170,7 @@ public class Levels extends Activity {
             level8.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(8);
+                    openCategories(8);
                 }
             });
         }
@@ -180,7 +180,7 @@ public class Levels extends Activity {
             level9.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(9);
+                    openCategories(9);
                 }
             });
         }
@@ -190,7 +190,7 @@ public class Levels extends Activity {
             level10.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(10);
+                    openCategories(10);
                 }
             });
         }
@@ -200,7 +200,7 @@ public class Levels extends Activity {
             level11.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(11);
+                    openCategories(11);
                 }
             });
         }
@@ -210,7 +210,7 @@ public class Levels extends Activity {
             level12.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(12);
+                    openCategories(12);
                 }
             });
         }
@@ -220,7 +220,7 @@ public class Levels extends Activity {
             level13.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(13);
+                    openCategories(13);
                 }
             });
         }
@@ -230,7 +230,7 @@ public class Levels extends Activity {
             level14.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(14);
+                    openCategories(14);
                 }
             });
         }
@@ -240,17 +240,13 @@ public class Levels extends Activity {
             level15.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClickListener(15);
+                    openCategories(15);
                 }
             });
         }
     }
 
-    /**
-     * Despite its name, this opens Categories for the given level right away rather than setting a
-     * listener.
-     */
-    void setClickListener(int level) {
+    void openCategories(int level) {
         Intent intent = new Intent(Levels.this, Categories.class);
         intent.putExtra("Level", level);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

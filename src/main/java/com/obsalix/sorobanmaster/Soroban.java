@@ -660,8 +660,8 @@ public class Soroban extends Activity {
         singleTextView100000000.setLayoutParams(singleTextViewParams100000000);
 
         // These run only after every bead, border and label has its final size and position.
-        createOnClickListener();
-        setClickListener();
+        createTouchListeners();
+        setTouchListeners();
         resetSoroban();
     }
 
@@ -1009,7 +1009,7 @@ public class Soroban extends Activity {
      * All listeners share one movingDown flag, and each position shares its offset fields across
      * columns. A second drag started before the first ends overwrites them.
      */
-    void createOnClickListener() {
+    void createTouchListeners() {
         // Gruptaki ilk tane
         t1 = new View.OnTouchListener() {
 
@@ -2103,7 +2103,7 @@ public class Soroban extends Activity {
     /**
      * t1..t5 dinleyicilerini her basamaktaki aynı sıradaki boncuklara bağlar.
      */
-    void setClickListener() {
+    void setTouchListeners() {
         // Each listener is shared by the same-position bead in all nine columns. A listener can
         // tell columns apart only through the View it receives. Every bead field must already be
         // assigned here, or a NullPointerException is thrown.
@@ -2198,7 +2198,7 @@ public class Soroban extends Activity {
         // A view keeps the listener object it was handed, so putting new objects into t1..t5 alone
         // changes nothing on screen. This call must come after the assignments above so the new
         // instances are actually attached to all 45 beads.
-        setClickListener();
+        setTouchListeners();
     }
 
     /**

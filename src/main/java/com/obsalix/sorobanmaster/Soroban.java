@@ -42,15 +42,13 @@ public class Soroban extends Activity {
 
     // Touch offsets used while dragging the beads
     /**
-     * In every group the first offset field belongs to the dragged bead. The numbered ones follow
-     * the other three beads in column order, so the suffix is not the bead's position: in t4,
-     * ____yDelta2, 3 and 4 belong to beads 1, 2 and 3.
+     * tNYDeltaK is the offset that listener tN keeps for bead K of the touched column.
      */
-    int _yDelta, _yDelta2, _yDelta3, _yDelta4;	// 1. grup için
-    int __yDelta, __yDelta2, __yDelta3, __yDelta4;	// 2. grup için
-    int ___yDelta, ___yDelta2, ___yDelta3, ___yDelta4;	// 3. grup için
-    int ____yDelta, ____yDelta2, ____yDelta3, ____yDelta4;
-    int _____yDelta5;
+    int t1YDelta1, t1YDelta2, t1YDelta3, t1YDelta4;	// 1. grup için
+    int t2YDelta2, t2YDelta1, t2YDelta3, t2YDelta4;	// 2. grup için
+    int t3YDelta3, t3YDelta1, t3YDelta2, t3YDelta4;	// 3. grup için
+    int t4YDelta4, t4YDelta1, t4YDelta2, t4YDelta3;
+    int t5YDelta5;
     // Sürüklenen tane aşağı doğru hareket ediyorsa true
     boolean movingDown;
 
@@ -1103,10 +1101,10 @@ public class Soroban extends Activity {
                         // so all four keep their distance from the finger. For example, a press at
                         // raw Y 500 on a bead with topMargin 40 gives an offset of 460, and a move
                         // to Y 520 puts the bead at 60.
-                        _yDelta = Y - lParams1.topMargin;
-                        _yDelta2 = Y - lParams2.topMargin;
-                        _yDelta3 = Y - lParams3.topMargin;
-                        _yDelta4 = Y - lParams4.topMargin;
+                        t1YDelta1 = Y - lParams1.topMargin;
+                        t1YDelta2 = Y - lParams2.topMargin;
+                        t1YDelta3 = Y - lParams3.topMargin;
+                        t1YDelta4 = Y - lParams4.topMargin;
 
                         ((ImageView) view).setImageResource(R.drawable.bead_pressed);
                         break;
@@ -1119,12 +1117,12 @@ public class Soroban extends Activity {
 
                             // The old topMargin is compared with the new target before it is
                             // overwritten; a larger target means the finger is going down.
-                            if (lParams1.topMargin < Y - _yDelta) {
+                            if (lParams1.topMargin < Y - t1YDelta1) {
                                 movingDown = true;
                             } else
                                 movingDown = false;
 
-                            lParams1.topMargin = Y - _yDelta;
+                            lParams1.topMargin = Y - t1YDelta1;
                             view.setLayoutParams(lParams1);
 
                             // A downward drag pushes a lower bead only while that bead is not
@@ -1132,15 +1130,15 @@ public class Soroban extends Activity {
                             // it, counting the beads in between. With heightOfBead 60 and bead 1
                             // at 40, bead 2 is pushed once its topMargin is 100 or less.
                             if (movingDown && lParams2.topMargin != heightOfBead * 2 && lParams2.topMargin <= lParams1.topMargin + heightOfBead) {
-                                lParams2.topMargin = Y - _yDelta2;
+                                lParams2.topMargin = Y - t1YDelta2;
                                 ImageViewToMove2.setLayoutParams(lParams2);
                             }
                             if (movingDown && lParams3.topMargin != heightOfBead * 3 && lParams3.topMargin <= lParams1.topMargin + heightOfBead * 2) {
-                                lParams3.topMargin = Y - _yDelta3;
+                                lParams3.topMargin = Y - t1YDelta3;
                                 ImageViewToMove3.setLayoutParams(lParams3);
                             }
                             if (movingDown && lParams4.topMargin != heightOfBead * 4 && lParams4.topMargin <= lParams1.topMargin + heightOfBead * 3) {
-                                lParams4.topMargin = Y - _yDelta4;
+                                lParams4.topMargin = Y - t1YDelta4;
                                 ImageViewToMove4.setLayoutParams(lParams4);
                             }
                         }
@@ -1366,36 +1364,36 @@ public class Soroban extends Activity {
                     case MotionEvent.ACTION_DOWN:
                         // Offsets taken at press time, as in t1; the __ fields are used only by
                         // this listener.
-                        __yDelta = Y - lParams2.topMargin;
-                        __yDelta2 = Y - lParams1.topMargin;
-                        __yDelta3 = Y - lParams3.topMargin;
-                        __yDelta4 = Y - lParams4.topMargin;
+                        t2YDelta2 = Y - lParams2.topMargin;
+                        t2YDelta1 = Y - lParams1.topMargin;
+                        t2YDelta3 = Y - lParams3.topMargin;
+                        t2YDelta4 = Y - lParams4.topMargin;
                         ((ImageView) view).setImageResource(R.drawable.bead_pressed);
                         break;
                     case MotionEvent.ACTION_MOVE:
 
                         // Bead 2 travels between heightOfBead (up) and twice that (down).
                         if (lParams2.topMargin >= heightOfBead && lParams2.topMargin <= heightOfBead * 2) {
-                            if (lParams2.topMargin < Y - __yDelta) {
+                            if (lParams2.topMargin < Y - t2YDelta2) {
                                 movingDown = true;
                             } else
                                 movingDown = false;
 
-                            lParams2.topMargin = Y - __yDelta;
+                            lParams2.topMargin = Y - t2YDelta2;
                             view.setLayoutParams(lParams2);
                             // Dragging bead 2 up pulls bead 1 along once bead 2's top reaches bead
                             // 1's bottom edge, lParams1.topMargin + heightOfBead, unless bead 1 is
                             // already up at 0.
                             if (!movingDown && lParams1.topMargin != 0 && lParams2.topMargin <= lParams1.topMargin + heightOfBead) {
-                                lParams1.topMargin = Y - __yDelta2;
+                                lParams1.topMargin = Y - t2YDelta1;
                                 ImageViewToMove1.setLayoutParams(lParams1);
                             }
                             if (movingDown && lParams3.topMargin != heightOfBead * 3 && lParams3.topMargin <= lParams2.topMargin + heightOfBead) {
-                                lParams3.topMargin = Y - __yDelta3;
+                                lParams3.topMargin = Y - t2YDelta3;
                                 ImageViewToMove3.setLayoutParams(lParams3);
                             }
                             if (movingDown && lParams4.topMargin != heightOfBead * 4 && lParams4.topMargin <= lParams2.topMargin + heightOfBead * 2) {
-                                lParams4.topMargin = Y - __yDelta4;
+                                lParams4.topMargin = Y - t2YDelta4;
                                 MovedView.setLayoutParams(lParams4);
                             }
                         }
@@ -1600,37 +1598,37 @@ public class Soroban extends Activity {
                     case MotionEvent.ACTION_DOWN:
 
                         ((ImageView) view).setImageResource(R.drawable.bead_pressed);
-                        ___yDelta = Y - lParams3.topMargin;
-                        ___yDelta2 = Y - lParams1.topMargin;
-                        ___yDelta3 = Y - lParams2.topMargin;
-                        ___yDelta4 = Y - lParams4.topMargin;
+                        t3YDelta3 = Y - lParams3.topMargin;
+                        t3YDelta1 = Y - lParams1.topMargin;
+                        t3YDelta2 = Y - lParams2.topMargin;
+                        t3YDelta4 = Y - lParams4.topMargin;
                         break;
                     case MotionEvent.ACTION_MOVE:
 
                         // Bead 3 travels between two and three bead heights.
                         if (lParams3.topMargin >= heightOfBead * 2 && lParams3.topMargin <= heightOfBead * 3) {
-                            if (lParams3.topMargin < Y - ___yDelta) {
+                            if (lParams3.topMargin < Y - t3YDelta3) {
 
                                 movingDown = true;
                             } else
                                 movingDown = false;
 
-                            lParams3.topMargin = Y - ___yDelta;
+                            lParams3.topMargin = Y - t3YDelta3;
                             view.setLayoutParams(lParams3);
                             // Moving up, bead 1 follows once bead 3's top comes within two bead
                             // heights of bead 1's top, so bead 2 is never squeezed between them.
                             if (!movingDown && lParams1.topMargin != 0 && lParams3.topMargin <= lParams1.topMargin + heightOfBead * 2) {
-                                lParams1.topMargin = Y - ___yDelta2;
+                                lParams1.topMargin = Y - t3YDelta1;
                                 ImageViewToMove1.setLayoutParams(lParams1);
                             }
                             // Bead 2 follows once bead 3 touches its bottom edge, unless bead 2 is
                             // already up at heightOfBead.
                             if (!movingDown && lParams2.topMargin != heightOfBead && lParams3.topMargin <= lParams2.topMargin + heightOfBead) {
-                                lParams2.topMargin = Y - ___yDelta3;
+                                lParams2.topMargin = Y - t3YDelta2;
                                 MovedView.setLayoutParams(lParams2);
                             }
                             if (movingDown && lParams4.topMargin != heightOfBead * 4 && lParams4.topMargin <= lParams3.topMargin + heightOfBead) {
-                                lParams4.topMargin = Y - ___yDelta4;
+                                lParams4.topMargin = Y - t3YDelta4;
                                 ImageViewToMove4.setLayoutParams(lParams4);
                             }
                         }
@@ -1836,36 +1834,36 @@ public class Soroban extends Activity {
 
                     case MotionEvent.ACTION_DOWN:
                         ((ImageView) view).setImageResource(R.drawable.bead_pressed);
-                        ____yDelta = Y - lParams4.topMargin;
-                        ____yDelta2 = Y - lParams1.topMargin;
-                        ____yDelta3 = Y - lParams2.topMargin;
-                        ____yDelta4 = Y - lParams3.topMargin;
+                        t4YDelta4 = Y - lParams4.topMargin;
+                        t4YDelta1 = Y - lParams1.topMargin;
+                        t4YDelta2 = Y - lParams2.topMargin;
+                        t4YDelta3 = Y - lParams3.topMargin;
                         break;
                     case MotionEvent.ACTION_MOVE:
 
                         // Bead 4 travels between three and four bead heights.
                         if (lParams4.topMargin >= heightOfBead * 3 && lParams4.topMargin <= heightOfBead * 4) {
-                            if (lParams4.topMargin < Y - ____yDelta) {
+                            if (lParams4.topMargin < Y - t4YDelta4) {
                                 movingDown = true;
                             } else
                                 movingDown = false;
 
-                            lParams4.topMargin = Y - ____yDelta;
+                            lParams4.topMargin = Y - t4YDelta4;
                             view.setLayoutParams(lParams4);
 
                             // Each bead above follows once bead 4's top reaches its bottom edge
                             // plus the beads between them: bead 1 at three heights, bead 2 at two,
                             // bead 3 at one.
                             if (!movingDown && lParams1.topMargin != 0 && lParams4.topMargin <= lParams1.topMargin + heightOfBead * 3) {
-                                lParams1.topMargin = Y - ____yDelta2;
+                                lParams1.topMargin = Y - t4YDelta1;
                                 ImageViewToMove1.setLayoutParams(lParams1);
                             }
                             if (!movingDown && lParams2.topMargin != heightOfBead && lParams4.topMargin <= lParams2.topMargin + heightOfBead * 2) {
-                                lParams2.topMargin = Y - ____yDelta3;
+                                lParams2.topMargin = Y - t4YDelta2;
                                 ImageViewToMove2.setLayoutParams(lParams2);
                             }
                             if (!movingDown && lParams3.topMargin != heightOfBead * 2 && lParams4.topMargin <= lParams3.topMargin + heightOfBead) {
-                                lParams3.topMargin = Y - ____yDelta4;
+                                lParams3.topMargin = Y - t4YDelta3;
                                 ImageViewToMove3.setLayoutParams(lParams3);
                             }
                         }
@@ -2003,12 +2001,12 @@ public class Soroban extends Activity {
 
                     case MotionEvent.ACTION_DOWN:
                         ((ImageView) view).setImageResource(R.drawable.bead_pressed);
-                        _____yDelta5 = Y - lParams5.topMargin;
+                        t5YDelta5 = Y - lParams5.topMargin;
                         break;
                     case MotionEvent.ACTION_MOVE:
 
                         if (lParams5.topMargin >= 0 && lParams5.topMargin <= heightOfBead) {
-                            lParams5.topMargin = Y - _____yDelta5;
+                            lParams5.topMargin = Y - t5YDelta5;
 
                             view.setLayoutParams(lParams5);
                         }

@@ -3876,28 +3876,28 @@ public class Soroban extends Activity {
     }
 
     /**
-     * D becomes 10 to the power Count, so the draw spans 10..D+9, and anything from 100 up is
-     * moved down by 10. With Count 2 the draw is 10..109 and comes out as 10..99, with 90..99 each
-     * twice as likely. Count 1 gives 10..19 and Count 0 draws only 10. From Count 10 on, D
-     * overflows int.
+     * bound becomes 10 to the power digits, so the draw spans 10..bound+9, and anything from 100
+     * up is moved down by 10. With digits 2 the draw is 10..109 and comes out as 10..99, with
+     * 90..99 each twice as likely. digits 1 gives 10..19 and digits 0 draws only 10. From digits
+     * 10 on, bound overflows int.
      */
-    Integer getRandom(int Count) {
-        int D = 1;
-        for (int i = 0; i < Count; i++) D = D * 10;
-        Integer I = (new Random().nextInt(D) + 10);
-        if (I >= 100) I = I - 10;
-        if (!setOfTrainingNumber.contains(I)) return I;
-        else I = getRandom(Count);
-        return I;
+    Integer getRandom(int digits) {
+        int bound = 1;
+        for (int i = 0; i < digits; i++) bound = bound * 10;
+        Integer number = (new Random().nextInt(bound) + 10);
+        if (number >= 100) number = number - 10;
+        if (!setOfTrainingNumber.contains(number)) return number;
+        else number = getRandom(digits);
+        return number;
     }
 
     // Shows bead-move arrows for the ones, tens and hundreds columns of the number
-    void makeHelp(int I) {
+    void makeHelp(int number) {
         // Column 1 takes the ones digit. A digit of 5 or more first shows the five-bead arrow,
-        // then the remainder (1..4) gets an up arrow, and 0 shows nothing. Example I = 372: the
-        // ones digit 2 gives showArrowUp(2, 1).
-        int last_number = (I % 10);
-        int head_part = (I / 10);
+        // then the remainder (1..4) gets an up arrow, and 0 shows nothing. Example number = 372:
+        // the ones digit 2 gives showArrowUp(2, 1).
+        int last_number = (number % 10);
+        int head_part = (number / 10);
         if (last_number >= 5) {
             showArrowDown(5, 1);
             last_number-=5;

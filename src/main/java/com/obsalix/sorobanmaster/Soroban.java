@@ -318,7 +318,7 @@ public class Soroban extends Activity {
         widthOfBead = widthOfScreen / 12;
 
 
-        ((ImageView) findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing the view goes through the normal back handling.
